@@ -162,7 +162,7 @@ public abstract class Skill implements ISkill, Listener {
         int remainingExp = skill.getExp();
         // E.g. with levels.1 = 100, levels.2 = 200 and levels.3 above 50, a level-1 player
         // reaching 350 exp ends with levels = 2 and remainingExp = 50.
-        while (Skills.pl.getSkillManager().getSkillsConfig().getYaml().getInt(name + ".levels." + (skill.getLevel() + levels)) <= remainingExp){
+        while (skill.getLevel() + levels < MAX_LEVEL && Skills.pl.getSkillManager().getSkillsConfig().getYaml().getInt(name + ".levels." + (skill.getLevel() + levels)) <= remainingExp){
             remainingExp -= Skills.pl.getSkillManager().getSkillsConfig().getYaml().getInt(name + ".levels." + (skill.getLevel() + levels));
             levels++;
         }
