@@ -177,7 +177,7 @@ public class CraftServer implements Server, PluginManager, ConsoleCommandSender 
     /**
      * Runs each handler whose parameter takes the event, in priority order, MONITOR last.
      */
-    public void callEvent(Event event) throws Exception {
+    private void callEvent(Event event) throws Exception {
         for (SimpleEntry<Method, Listener> handler : new ArrayList<>(handlers)) {
             if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
                 handler.getKey().invoke(handler.getValue(), event);
