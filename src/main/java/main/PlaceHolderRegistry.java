@@ -44,7 +44,7 @@ public class PlaceHolderRegistry extends PlaceholderExpansion {
         // The skill name follows the prefix and is matched ignoring case, e.g. "skillLevelmining"
         // looks up "mining"; 10 is the prefix length.
         if(identifier.startsWith("skillLevel")){
-           PlayerSkill s =  SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(identifier.substring(10))).findFirst().orElse(null).getSkills().stream().filter(skill -> skill.getPlayer().equals(p)).findFirst().orElse(null);
+           PlayerSkill s =  SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(identifier.substring(10))).flatMap(skill -> skill.getSkills().stream()).filter(skill -> skill.getPlayer().equals(p)).findFirst().orElse(null);
 
            if(s == null){
                return "";
@@ -52,7 +52,7 @@ public class PlaceHolderRegistry extends PlaceholderExpansion {
 
            return Integer.toString(s.getLevel());
         }else if(identifier.startsWith("skillExp") && !identifier.startsWith("skillExpNeeded")){
-            PlayerSkill s = SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(identifier.substring(8))).findFirst().orElse(null).getSkills().stream().filter(skill -> skill.getPlayer().equals(p)).findFirst().orElse(null);
+            PlayerSkill s = SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(identifier.substring(8))).flatMap(skill -> skill.getSkills().stream()).filter(skill -> skill.getPlayer().equals(p)).findFirst().orElse(null);
 
             if(s == null){
                 return "";

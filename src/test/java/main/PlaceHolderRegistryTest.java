@@ -13,8 +13,8 @@ class PlaceHolderRegistryTest {
     @Test
     void placeholdersGiveThePlayersValues(@TempDir Path dir) throws Exception {
         String out = serve(dir, "join Steve", "op Steve", "run Steve skill farming giveExp 30",
-                "papi Steve %skills_skillLevelFARMING% %skills_skillExpfarming% %skills_skillExpNeededFarming% [%skills_unknown%]");
+                "papi Steve %skills_skillLevelFARMING% %skills_skillExpfarming% %skills_skillExpNeededFarming% [%skills_unknown%|%skills_skillLevelfishing%|%skills_skillExpfishing%|%skills_skillExpNeededfishing%]");
 
-        assertTrue(out.contains("[PlaceholderAPI] 1 5 50 []"), out);
+        assertTrue(out.contains("[PlaceholderAPI] 1 5 50 [|||]"), out);
     }
 }

@@ -44,8 +44,8 @@ public class SkillCommand extends Command {
             SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(args[0])).findFirst().orElse(null).levelUp(p);
         }else if(args[1].equalsIgnoreCase("giveexp")){
 
-            // The amount argument is required and must pass the numeric check before it is parsed.
-            if(args.length < 3 || !NumberUtils.isNumber(args[2])){
+            // The amount argument is required and must be a whole number that parses as an int.
+            if(args.length < 3 || !String.valueOf(NumberUtils.toInt(args[2])).equals(args[2])){
                 p.sendMessage(ChatColor.RED + "Wrong command usage. Please use this format " + ChatColor.AQUA + ChatColor.BOLD + "/skill <Skill> giveexp <Amount>");
                 return;
             }

@@ -39,8 +39,8 @@ public class Combat extends Skill {
     @EventHandler
     public void onCombat(EntityDamageByEntityEvent e){
 
-        // Only hits dealt by a player to an entity that is not a player count.
-        if(!(e.getDamager() instanceof Player) || e.getEntity() instanceof Player){
+        // Only hits dealt by a player to a living entity that is not a player count.
+        if(!(e.getDamager() instanceof Player) || e.getEntity() instanceof Player || !(e.getEntity() instanceof LivingEntity)){
             return;
         }
 

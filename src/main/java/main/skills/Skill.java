@@ -102,7 +102,6 @@ public abstract class Skill implements ISkill, Listener {
             for(int i = (skill.getLevel() - levels + 1); i < skill.getLevel(); i++){
                 if(skill.getPlayer().isOnline()){
                     if(getRewards().containsKey(i)){
-                        Bukkit.broadcastMessage(i + "");
                         getRewards().get(i).giveToPlayer(skill.getPlayer());
                     }
                 }

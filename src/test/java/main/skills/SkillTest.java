@@ -2,6 +2,7 @@ package main.skills;
 
 import static main.ServerProcess.serve;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -42,10 +43,11 @@ class SkillTest {
     }
 
     @Test
-    void combatCountsOnlyTheKillingBlow(@TempDir Path dir) throws Exception {
-        String out = play(dir, "combat", "hit Steve 10 9.5", "hit Steve 10 10");
+    void combatCountsOnlyTheKillingBlowOnAMob(@TempDir Path dir) throws Exception {
+        String out = play(dir, "combat", "hit Steve 10 9.5", "hit Steve MINECART 5", "hit Steve 10 10");
 
         assertTrue(out.contains("[PlaceholderAPI] exp 3"), out);
+        assertFalse(out.contains("Error"), out);
     }
 
     @Test

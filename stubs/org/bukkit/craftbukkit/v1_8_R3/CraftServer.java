@@ -36,6 +36,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -133,10 +134,10 @@ public class CraftServer implements Server, PluginManager, ConsoleCommandSender 
                     break;
                 case "hit":
                     String[] hit = words[2].split(" ");
-                    double health = Double.parseDouble(hit[0]);
-                    // A mob with that health; a LivingEntity that is not a player.
-                    LivingEntity mob = () -> health;
-                    callEvent(new EntityDamageByEntityEvent(player(words[1]), mob, Double.parseDouble(hit[1])));
+                    // A number is the health of a mob, a LivingEntity that is not a player; a word
+                    // such as MINECART names an entity that is not living.
+                    Entity target = hit[0].matches("[0-9.]+") ? (LivingEntity) () -> Double.parseDouble(hit[0]) : new Entity() { };
+                    callEvent(new EntityDamageByEntityEvent(player(words[1]), target, Double.parseDouble(hit[1])));
                     break;
                 case "papi":
                     print("[PlaceholderAPI] " + PlaceholderAPI.setPlaceholders(player(words[1]), words[2]));
