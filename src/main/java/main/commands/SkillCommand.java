@@ -2,7 +2,6 @@ package main.commands;
 
 import java.util.Arrays;
 
-import main.Skills;
 import main.commands.cmd.Command;
 import main.skills.SkillManager;
 
@@ -31,7 +30,6 @@ public class SkillCommand extends Command {
             return;
         }
 
-        Skills.pl.getSkillManager();
         // Unknown skill names stop here, so the findFirst lookups below always find a skill with
         // the same name test.
         if(SkillManager.SKILLS.stream().noneMatch(skill -> skill.getName().equalsIgnoreCase(args[0]))){
@@ -40,7 +38,6 @@ public class SkillCommand extends Command {
         }
 
         if(args[1].equalsIgnoreCase("levelup")){
-            Skills.pl.getSkillManager();
             SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(args[0])).findFirst().orElse(null).levelUp(p);
         }else if(args[1].equalsIgnoreCase("giveexp")){
 
@@ -50,12 +47,10 @@ public class SkillCommand extends Command {
                 return;
             }
 
-            Skills.pl.getSkillManager();
             // Exp goes to the sender's own PlayerSkill, so a sender can only give exp to
             // themselves.
             SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(args[0])).findFirst().orElse(null).giveExp(p, Integer.parseInt(args[2]));
 
-            Skills.pl.getSkillManager();
             // The skill name is echoed with its first letter upper-cased, e.g. "mining" becomes
             // "Mining", in the skill's colour.
             p.sendMessage(ChatColor.GREEN + "You have successfully given yourself " + ChatColor.BOLD + args[2] + ChatColor.BOLD + " EXP" + ChatColor.RESET + ChatColor.GREEN + " to " + ChatColor.RESET + SkillManager.SKILLS.stream().filter(skill -> skill.getName().equalsIgnoreCase(args[0])).findFirst().orElse(null).getColor() + ChatColor.BOLD + args[0].substring(0, 1).toUpperCase() + args[0].substring(1));
