@@ -11,7 +11,7 @@ public class ParticleUtils {
         // Changes the caller's location, which stays 1.5 higher afterwards.
         loc.add(0, 1.5, 0);
         // Steps of π/16 up to 8π give four turns of about 128 points.
-        while ( !(i >= 2*Math.PI*4) ) {
+        while (i < 2*Math.PI*4) {
             i += Math.PI/16;
             double x = radius*Math.sin(i);
             double z = radius*Math.cos(i);
